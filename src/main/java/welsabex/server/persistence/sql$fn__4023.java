@@ -1,0 +1,22 @@
+package welsabex.server.persistence;
+
+import clojure.lang.AFn;
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+/** (commute @#'*loaded-libs* conj 'welsabex.server.persistence.sql), run in load()'s transaction. */
+public final class sql$fn__4023 extends AFunction {
+    public static final Var const__0 = RT.var("clojure.core", "commute");
+    public static final Var const__1 = RT.var("clojure.core", "deref");
+    public static final Var const__2 = RT.var("clojure.core", "*loaded-libs*");
+    public static final Var const__3 = RT.var("clojure.core", "conj");
+    public static final AFn const__4 = Symbol.intern(null, "welsabex.server.persistence.sql");
+
+    public Object invoke() {
+        Object loadedLibs = ((IFn)const__1.getRawRoot()).invoke(const__2);
+        return ((IFn)const__0.getRawRoot()).invoke(loadedLibs, const__3.getRawRoot(), const__4);
+    }
+}

@@ -1,0 +1,28 @@
+package welsabex.server.persistence;
+
+import clojure.lang.AFn;
+import clojure.lang.AFunction;
+import clojure.lang.Compiler;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+/** The ns form of welsabex.server.persistence.sql-contracts-helper: refers clojure.core, requires clojure.edn. */
+public final class sql_contracts_helper$loading__4910__auto__ extends AFunction {
+    public static final Var const__0 = RT.var("clojure.core", "refer");
+    public static final AFn const__1 = Symbol.intern(null, "clojure.core");
+    public static final Var const__2 = RT.var("clojure.core", "require");
+    public static final AFn const__3 = Symbol.intern(null, "clojure.edn");
+
+    public Object invoke() {
+        Var.pushThreadBindings(RT.mapUniqueKeys(new Object[]{Compiler.LOADER, getClass().getClassLoader()}));
+        try {
+            ((IFn)const__0.getRawRoot()).invoke(const__1);
+            return ((IFn)const__2.getRawRoot()).invoke(const__3);
+        }
+        finally {
+            Var.popThreadBindings();
+        }
+    }
+}
