@@ -11,7 +11,6 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loads the Clojure namespace welsabex.server.persistence.sql when this class is initialised,
@@ -56,9 +55,9 @@ public class sql__init {
         new sql$loading__4910__auto__().invoke();
         // The namespace-registration transaction is skipped only when the namespace is
         // clojure.core itself; here the symbols always differ, so it always runs.
-        if (!((Symbol)const__1).equals(const__2)) {
+        if (!const__1.equals(const__2)) {
             try {
-                LockingTransaction.runInTransaction((Callable)new sql$fn__4023());
+                LockingTransaction.runInTransaction(new sql$fn__4023());
             }
             catch (Exception e) {
                 throw rethrow(e);

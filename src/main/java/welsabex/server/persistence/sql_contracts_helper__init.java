@@ -11,7 +11,6 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loads the namespace welsabex.server.persistence.sql-contracts-helper, binding two record
@@ -85,11 +84,11 @@ public class sql_contracts_helper__init {
     public static void load() {
         ((IFn)const__0.getRawRoot()).invoke(const__1);
         new sql_contracts_helper$loading__4910__auto__().invoke();
-        if (!((Symbol)const__1).equals(const__2)) {
+        if (!const__1.equals(const__2)) {
             try {
                 // Checked exceptions from the transaction are passed on without wrapping, so
                 // callers see the original type.
-                LockingTransaction.runInTransaction((Callable)new sql_contracts_helper$fn__4003());
+                LockingTransaction.runInTransaction(new sql_contracts_helper$fn__4003());
             }
             catch (Exception e) {
                 throw rethrow(e);
